@@ -32,7 +32,7 @@ public class MyActivityTest {
         ShadowEnvironment.setExternalStorageState(state);
         Robolectric.buildActivity(MyActivity.class,
                 new Intent(Intent.ACTION_VIEW, link == null ? null : Uri.parse(link))).setup();
-        File file = new File(state == MEDIA_MOUNTED
+        File file = new File(MEDIA_MOUNTED.equals(state)
                 ? context.getExternalFilesDir(null) : context.getFilesDir(), "WarpTemp.txt");
         return file.exists() ? Files.readString(file.toPath()) : null;
     }
