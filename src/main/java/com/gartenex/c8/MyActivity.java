@@ -42,15 +42,15 @@ public class MyActivity extends UnityPlayerActivity {
                 File f = new File(mContent.getExternalFilesDir(null), "WarpTemp.txt");
                 // Opening the stream truncates earlier content, so a new link replaces the old
                 // one.
-                FileOutputStream fos = new FileOutputStream(f);
-                fos.write(scheme.getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(f)) {
+                    fos.write(scheme.getBytes());
+                }
             } else {
                 Log.d("c8tag", this.mContent.getFilesDir().toString());
                 File f = new File(this.mContent.getFilesDir(), "WarpTemp.txt");
-                FileOutputStream fos = new FileOutputStream(f);
-                fos.write(scheme.getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(f)) {
+                    fos.write(scheme.getBytes());
+                }
             }
         } catch (Exception e) {
             // Write failures are only logged, and the activity still starts.
