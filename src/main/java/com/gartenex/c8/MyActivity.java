@@ -15,14 +15,14 @@ import java.io.FileOutputStream;
  * one, so the file reflects the current launch.
  */
 public class MyActivity extends UnityPlayerActivity {
-    Context mContent;
+    Context mContext;
 
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.mContent = this;
+        this.mContext = this;
 
         if (getIntent().getData() != null) {
             String scheme = getIntent().getData().toString();
@@ -38,16 +38,16 @@ public class MyActivity extends UnityPlayerActivity {
             // clearScheme makes the same choice, so both reach the same file.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
-                Log.d("c8tag", mContent.getExternalFilesDir(null).toString());
-                File f = new File(mContent.getExternalFilesDir(null), "WarpTemp.txt");
+                Log.d("c8tag", mContext.getExternalFilesDir(null).toString());
+                File f = new File(mContext.getExternalFilesDir(null), "WarpTemp.txt");
                 // Opening the stream truncates earlier content, so a new link replaces the old
                 // one.
                 try (FileOutputStream fos = new FileOutputStream(f)) {
                     fos.write(scheme.getBytes());
                 }
             } else {
-                Log.d("c8tag", this.mContent.getFilesDir().toString());
-                File f = new File(this.mContent.getFilesDir(), "WarpTemp.txt");
+                Log.d("c8tag", this.mContext.getFilesDir().toString());
+                File f = new File(this.mContext.getFilesDir(), "WarpTemp.txt");
                 try (FileOutputStream fos = new FileOutputStream(f)) {
                     fos.write(scheme.getBytes());
                 }
@@ -61,12 +61,12 @@ public class MyActivity extends UnityPlayerActivity {
     private void clearScheme() {
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                Log.d("c8tag", mContent.getExternalFilesDir(null).toString());
-                File f = new File(mContent.getExternalFilesDir(null), "WarpTemp.txt");
+                Log.d("c8tag", mContext.getExternalFilesDir(null).toString());
+                File f = new File(mContext.getExternalFilesDir(null), "WarpTemp.txt");
                 f.delete();
             } else {
-                Log.d("c8tag", mContent.getFilesDir().toString());
-                File f = new File(mContent.getFilesDir(), "WarpTemp.txt");
+                Log.d("c8tag", mContext.getFilesDir().toString());
+                File f = new File(mContext.getFilesDir(), "WarpTemp.txt");
                 f.delete();
             }
         } catch (Exception e) {
