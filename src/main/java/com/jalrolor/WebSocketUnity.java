@@ -24,7 +24,7 @@ public class WebSocketUnity extends WebSocketClient {
         super( new URI(url_) );
 
         try {
-            final URI url = new URI(url_);            
+            new URI(url_);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             Log.e("WebSocketUnity", "Error to create URI");
